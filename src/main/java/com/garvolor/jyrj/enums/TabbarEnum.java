@@ -1,0 +1,5 @@
+package com.garvolor.jyrj.enums;
+
+public enum TabbarEnum {
+    HOMEPAGE, MESSAGE, PERSONAL
+}
