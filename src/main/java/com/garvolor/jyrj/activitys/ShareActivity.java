@@ -16,7 +16,6 @@ import butterknife.BindView;
 import com.garvolor.jyrj.R;
 import com.garvolor.jyrj.base.BaseActivity;
 import com.garvolor.jyrj.httputils.Constant;
-import com.garvolor.jyrj.utils.TheUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -79,6 +78,7 @@ public class ShareActivity extends BaseActivity {
     protected void initData() {
         ll_weixin_pyq.setOnClickListener(this);
         ll_weixin.setOnClickListener(this);
+        findViewById(R.id.tv_finish).setOnClickListener(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ShareActivity extends BaseActivity {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = Constant.SHARE_URL;//网络地址
         WXMediaMessage msg = new WXMediaMessage(webpage);
-        msg.title = TheUtils.getAppName(this);
+        msg.title = getAppName(this);
         msg.description = "让身体更健康";
 
         // needRecycle is true, so the bitmap is recycled after compression and must not be used

@@ -83,7 +83,7 @@ public class WxLoginActivity extends BaseActivity {
 
 
     private void WXGetAccessToken() {
-        String wxAccessToken = "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
+        String wxAccessToken = Constant.WEIXIN_API + "/sns/oauth2/access_token?appid="
                 + Constant.WEIXIN_APP_ID + "&secret=" + "YOUR_WEIXIN_APP_SECRET"
                 + "&code=" + WXEntryActivity.code + "&grant_type=" + "authorization_code";
         new HttpUtils().get(wxAccessToken, new HttpUtils.HttpCallback() {
@@ -100,7 +100,7 @@ public class WxLoginActivity extends BaseActivity {
     public String openid = "";
 
     private void get_Userinfo(String access_token, String openid1) {
-        String URL_GET = "https://api.weixin.qq.com/sns/userinfo?access_token="
+        String URL_GET = Constant.WEIXIN_API + "/sns/userinfo?access_token="
                 + access_token + "&openid=" + openid1;
         new HttpUtils().get(URL_GET, new HttpUtils.HttpCallback() {
             @Override
