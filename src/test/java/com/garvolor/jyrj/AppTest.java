@@ -25,7 +25,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,6 +78,15 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** How many requests came to call. */
+    protected static int count(String call) {
+        int count = 0;
+        for (RecordedRequest request : requests) {
+            count += request.getRequestUrl().encodedPath().equals("/" + call) ? 1 : 0;
+        }
+        return count;
     }
 
     /** Runs the main thread until the condition holds, for five seconds at most. */
