@@ -1,19 +1,27 @@
 package com.garvolor.jyrj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.garvolor.jyrj.activitys.MainActivity;
 import com.garvolor.jyrj.activitys.PlanActivity;
 import com.garvolor.jyrj.activitys.WxLoginActivity;
+import com.garvolor.jyrj.fragment.MessageFragment;
 import com.garvolor.jyrj.utils.SharedUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTest {
@@ -60,5 +68,21 @@ public class HomeTest extends AppTest {
 
         main.findViewById(R.id.iv_right).performClick();
         nextStarted(main, PlanActivity.class);
+    }
+
+    @Test
+    public void closedBeforeTheFiguresArrive() throws InterruptedException {
+        SharedUtils.put("token", "t");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tv_message).performClick();
+        await(() -> MessageFragment.messageFragment != null);
+        reply("smokeClick", "{\"code\":2000,\"msg\":\"当天已抽1支\"}");
+        reply("indexStatistics", new MockResponse().setBody("{\"code\":2000,\"data\":{\"day\":8}}").setHeadersDelay(300, TimeUnit.MILLISECONDS));
+        main.get().findViewById(R.id.tv_click).performClick();
+        await(() -> count("indexStatistics") == 2);
+        main.pause().stop().destroy();
+        assertNull(MessageFragment.messageFragment);
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

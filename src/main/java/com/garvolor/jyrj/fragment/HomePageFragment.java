@@ -103,6 +103,9 @@ public class HomePageFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(All_bean response, int id) {
+                        if (getView() == null) {
+                            return;
+                        }
                         if (response.getCode() == 2000) {
                             //点击成功
                             if (MessageFragment.messageFragment!=null) {
@@ -133,7 +136,7 @@ public class HomePageFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(IndexStatistics_bean response, int id) {
-                        if (response.getCode() == 2000) {
+                        if (response.getCode() == 2000 && getView() != null) {
                             tv_day.setText(response.getData().getDay() + "天");
                             tv_SmokeNumber.setText("已减少抽" + response.getData().getSmokeNumber() + "支烟");
                             tv_smokeMoneyday.setText("当日节省" + response.getData().getSmokeMoneyday() + "元");

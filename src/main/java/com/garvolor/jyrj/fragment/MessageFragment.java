@@ -100,8 +100,8 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Only bind_calendar dismisses this dialog. If no records response reaches it, the dialog
-        // stays up.
+        // Only bind_calendar dismisses this dialog. The records request reaches it whether it
+        // succeeds or fails.
         showProgressDialog("加载中...");
         messageFragment = this;
         sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -176,10 +176,10 @@ public class MessageFragment extends BaseFragment {
                     the_year--;
                     the_months = 11;
                 }
-                // Next_month rebuilds list_days before bind_calendar copies it into the new
-                // adapter, so the order of these two calls matters.
+                // Next_month rebuilds list_days before update binds it with that month's records,
+                // so the order of these two calls matters.
                 Next_month();
-                bind_calendar();
+                update();
                 LogUtils.e("ggg","all_date========"+all_date);
                 break;
             case R.id.iv_next_month:
@@ -190,7 +190,7 @@ public class MessageFragment extends BaseFragment {
                     the_months = 0;
                 }
                 Next_month();
-                bind_calendar();
+                update();
                 LogUtils.e("ggg","all_date========"+all_date);
                 break;
         }
@@ -227,8 +227,7 @@ public class MessageFragment extends BaseFragment {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Only the month number is compared here.
-        if (this_months != the_months) {
+        if (this_months != the_months || this_time.getYear() + 1900 != the_year) {
             select_postion = -1;
         } else {
             select_postion = this_postion;
@@ -295,6 +294,9 @@ public class MessageFragment extends BaseFragment {
 
 
     private void bind_calendar() {
+        if (getView() == null) {
+            return;
+        }
         // Seven columns, one for each weekday, so the padding decides which column the 1st lands
         // in.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 7);
@@ -305,6 +307,7 @@ public class MessageFragment extends BaseFragment {
                 final TextView view = holder.getConvertView().findViewById(R.id.tv_day);
                 date_calendar.setTime(item);
                 // Padding days keep their grid cell, but their text is hidden.
+                view.setVisibility(View.VISIBLE);
                 for (int i = 0; i < list_onebefore.size(); i++) {
                     if (list_onebefore.get(i).equals(item)) {
                         view.setVisibility(View.GONE);
@@ -321,6 +324,7 @@ public class MessageFragment extends BaseFragment {
                     }
                 }
                 View vw_view = holder.getView(R.id.vw_view);
+                vw_view.setVisibility(View.GONE);
                 // The marker appears only on days that have a record with the same yyyy-MM-dd
                 // cdate.
                 if (smokeInfo_list.size()>0){
@@ -347,7 +351,7 @@ public class MessageFragment extends BaseFragment {
                         flg = 0;
                         select_postion = position;
                         // Date.getMonth is also 0-based, so it lines up with this_months.
-                        if (this_months == item.getMonth()){
+                        if (this_months == item.getMonth() && this_time.getYear() == item.getYear()){
                             this_postion = position;
                         }
                         // The whole grid is redrawn so the old highlight is cleared.
@@ -404,25 +408,25 @@ public class MessageFragment extends BaseFragment {
      * 吸烟记录浏览（按月）
      */
     private void Http_smodeRecord() {
-        // Always asks for the real current month, as six digits (year then month), whatever month
-        // is shown.
+        // Asks for the shown month, as six digits (year then month).
         OkHttpUtils.post().url(Constant.smodeRecord)
                 .addParams("token",token)
-                .addParams("monthDate",sdftwo.format(new Date()))
+                .addParams("monthDate",String.format("%d%02d", the_year, the_months + 1))
                 .build().execute(new MyGenericsCallback<SmodeRecord_bean>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.e("ggg","======="+ e.getMessage());
+                bind_calendar();
             }
 
             @Override
             public void onResponse(SmodeRecord_bean response, int id) {
-                // Only code 2000 replaces the records and rebinds the grid. Any other code, or an
-                // error, leaves the grid and dialog as they are.
+                // Only code 2000 replaces the records. Any other code, or an error, binds the grid
+                // with the records it had.
                 if (response.getCode()==2000){
                     smokeInfo_list = response.getData().getSmokeInfo();
-                    bind_calendar();
                 }
+                bind_calendar();
             }
         });
 
@@ -445,7 +449,7 @@ public class MessageFragment extends BaseFragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(smokeRecordDay_bean response, int id) {
-                if (response.getCode()==2000){
+                if (response.getCode()==2000 && getView() != null){
                     // An empty cdate means today has no record, so the empty panel is shown. The
                     // fields below are still filled in.
                     if (TextUtils.isEmpty(response.getData().getCdate())){
@@ -466,4 +470,11 @@ public class MessageFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (messageFragment == this) {
+            messageFragment = null;
+        }
+    }
 }
