@@ -50,7 +50,7 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void unknownTokenOrNetworkErrorClearsItAndOpensLogin() {
+    public void failedRenewalClearsTheTokenAndOpensLogin() {
         SharedUtils.put("token", "old");
         reply("tokenLogin", "{\"code\":4010}");
         nextStarted(launch(), WxLoginActivity.class);
@@ -60,5 +60,9 @@ public class LaunchTest extends AppTest {
         reply("tokenLogin", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
         nextStarted(launch(), WxLoginActivity.class);
         assertEquals("", SharedUtils.getString("token"));
+
+        SharedUtils.put("token", "old");
+        reply("tokenLogin", "{\"code\":5000}");
+        nextStarted(launch(), WxLoginActivity.class);
     }
 }

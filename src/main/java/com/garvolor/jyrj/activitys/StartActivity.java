@@ -84,6 +84,7 @@ public class StartActivity extends BaseActivity {
                 // animation ends.
                 if (TextUtils.isEmpty(token)) {
                     startActivity(MainActivity.class);
+                    finish();
                 } else {
                     http_tokenLogin();
                 }
@@ -118,21 +119,17 @@ public class StartActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(WxLogin_bean response, int id) {
-                        // Code 2000 stores the returned user and the token from the reply, which
-                        // replaces the old one. If data is null, nothing happens and the splash
-                        // stays open.
-                        if (response.getCode() == 2000) {
-                            if (response.getData() != null) {
-                                SharedUtils.putBean(StartActivity.this, Constant.SHARE_OBJECT_KEY, response.getData(), Constant.SHARE_FILE_NAME);
-                                SharedUtils.put("token", response.getData().getToken());
-                                startActivity(MainActivity.class);
+                        // Code 2000 with data stores the returned user and the token from the reply,
+                        // which replaces the old one.
+                        if (response.getCode() == 2000 && response.getData() != null) {
+                            SharedUtils.putBean(StartActivity.this, Constant.SHARE_OBJECT_KEY, response.getData(), Constant.SHARE_FILE_NAME);
+                            SharedUtils.put("token", response.getData().getToken());
+                            startActivity(MainActivity.class);
 
-                                finish();
-                            }
+                            finish();
 
-                        } else if (response.getCode() == 4010) {
-                            // Code 4010 is handled like a network error. Any code other than 2000
-                            // or 4010 leaves the splash open.
+                        } else {
+                            // Any other reply, 4010 among them, is handled like a network error.
                             SharedUtils.putBean(StartActivity.this, Constant.SHARE_OBJECT_KEY, new WxLogin_bean.DataBean(), Constant.SHARE_FILE_NAME);
                             SharedUtils.put("token", "");
                             startActivity(WxLoginActivity.class);
