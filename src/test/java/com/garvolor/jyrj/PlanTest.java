@@ -81,6 +81,6 @@ public class PlanTest extends AppTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(plan.isFinishing());
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals("每天吸烟量填写有误", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -148,15 +148,18 @@ public class PlanActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e("ggg", "=======" + e.getMessage());
+                        Toast.makeText(PlanActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onResponse(All_bean response, int id) {
                         // Only code 2000 counts as success and closes the screen. Any other code,
-                        // or onError, leaves it open with no message to the user.
+                        // or onError, leaves it open with a message to the user.
                         if (response.getCode() == 2000) {
                             Toast.makeText(PlanActivity.this, "设置成功", Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            Toast.makeText(PlanActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

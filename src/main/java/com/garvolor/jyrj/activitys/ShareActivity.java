@@ -41,10 +41,9 @@ public class ShareActivity extends BaseActivity {
     private int mTargetScene = 0;
     private int WXSceneTimeline = 1;
     /**
-     * Static, and replaced each time setData() runs. weixin_share() uses whichever instance was
-     * set last.
+     * Built from this activity in setData(); weixin_share() sends through it.
      */
-    public static IWXAPI api;
+    public IWXAPI api;
 
 
     /**

@@ -29,7 +29,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import okhttp3.Call;
 
 public class WxLoginActivity extends BaseActivity {
-    public static IWXAPI api;
+    public IWXAPI api;
     @BindView(R.id.iv_wxlogin)
     ImageView ivWxlogin;
 
@@ -112,6 +112,7 @@ public class WxLoginActivity extends BaseActivity {
                     LogUtils.e("ggg", "用户信息openid=====" + openid);
                     http_wx_login(weixin_userinfo.getNickname(), weixin_userinfo.getHeadimgurl());
                 } catch (Exception e) {
+                    Toast.makeText(WxLoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -128,6 +129,7 @@ public class WxLoginActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.e("ggg", "=======" + e.getMessage());
+                        Toast.makeText(WxLoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -139,6 +141,8 @@ public class WxLoginActivity extends BaseActivity {
                                 MessageFragment.messageFragment.update();
                             }
                             finish();
+                        } else {
+                            Toast.makeText(WxLoginActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
