@@ -61,6 +61,7 @@ public class RecordsTest extends AppTest {
         View todayCell = cell(today.get(Calendar.DAY_OF_MONTH));
         View otherCell = cell(today.get(Calendar.DAY_OF_MONTH) % 28 + 1);
         assertNotNull(todayCell.findViewById(R.id.tv_day).getBackground());
+        assertEquals(View.VISIBLE, todayCell.findViewById(R.id.vw_view).getVisibility());
         assertNull(otherCell.findViewById(R.id.tv_day).getBackground());
         assertEquals(View.GONE, otherCell.findViewById(R.id.vw_view).getVisibility());
         assertEquals(View.VISIBLE, records.findViewById(R.id.ll_info).getVisibility());
