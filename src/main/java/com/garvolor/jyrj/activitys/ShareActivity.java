@@ -59,10 +59,7 @@ public class ShareActivity extends BaseActivity {
         View view = window.getDecorView();
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) view.getLayoutParams();
         lp.gravity = Gravity.BOTTOM;
-        lp.width = (int) (((ShareActivity) this).getWindowManager().
-                getDefaultDisplay().getWidth() * 1);
-        // Multiplying by 1 leaves both the full width and the existing height unchanged.
-        lp.height = (int) (lp.height * 1);
+        lp.width = getWindowManager().getDefaultDisplay().getWidth();
 
         getWindowManager().updateViewLayout(view, lp);
     }
