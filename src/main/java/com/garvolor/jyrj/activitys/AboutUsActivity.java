@@ -1,6 +1,7 @@
 package com.garvolor.jyrj.activitys;
 
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ImmersionBar.with(this).titleBar(R.id.toolbar).navigationBarColorInt(0xffffffff).init();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).navigationBarColorInt(Color.WHITE).init();
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true, 0.2f).init();
         tvTitleName.setText("关于我们");
     }

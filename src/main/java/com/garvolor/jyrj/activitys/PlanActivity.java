@@ -77,7 +77,7 @@ public class PlanActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ImmersionBar.with(this).titleBar(R.id.toolbar).navigationBarColorInt(0xffffffff).init();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).navigationBarColorInt(Color.WHITE).init();
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true, 0.2f).init();
 
         tvTitleName.setText("戒烟计划");

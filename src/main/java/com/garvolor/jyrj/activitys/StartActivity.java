@@ -1,5 +1,6 @@
 package com.garvolor.jyrj.activitys;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -41,7 +42,7 @@ public class StartActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        ImmersionBar.with(this).titleBar(R.id.toolbar).navigationBarColorInt(0xffffffff).init();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).navigationBarColorInt(Color.WHITE).init();
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarDarkIcon(true, 0.2f).init();
 
         // SharedUtils must be initialised before any read. This is the launch screen, so it runs
